@@ -3,6 +3,7 @@ package com.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -100,5 +102,16 @@ public class MainActivityTest {
 
     private static void idleForLoad() {
         ShadowLooper.idleMainLooper(TTAdNative.LOAD_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void showAdShowsInterstitialOnlyWithAdsOn() {
+        idleForLoad();
+        Constant.SHOW_AD = false;
+        activity.showAd();
+        assertNull(ShadowDialog.getLatestDialog());
+        Constant.SHOW_AD = true;
+        activity.showAd();
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class TTAdNative {
     public static final long LOAD_MILLIS = 1000;
 
@@ -16,6 +19,21 @@ public class TTAdNative {
 
     public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {
         answer(slot, () -> listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot)));
+    }
+
+    public void loadInteractionExpressAd(final AdSlot slot, final NativeExpressAdListener listener) {
+        answer(slot, () -> {
+            List<TTNativeExpressAd> ads = new ArrayList<>();
+            while (ads.size() < slot.adCount) {
+                ads.add(new TTNativeExpressAd());
+            }
+            listener.onNativeExpressAdLoad(ads);
+        });
+    }
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
     public interface RewardVideoAdListener {

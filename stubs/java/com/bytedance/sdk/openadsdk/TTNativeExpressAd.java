@@ -13,6 +13,10 @@ public class TTNativeExpressAd {
         this.listener = listener;
     }
 
+    public void render() {
+        listener.onRenderSuccess(null, 0, 0);
+    }
+
     public void showInteractionExpressAd(Activity activity) {
         new AlertDialog.Builder(activity)
                 .setMessage("Ad")

@@ -13,9 +13,12 @@ import com.game.ad.BaseAd;
 import com.game.ad.IAdListener;
 import com.game.ad.chuanshanjia.config.TTAdManagerHolder;
 
+import java.util.List;
+
 public class RewardVideoActivity extends BaseAd{
 	private static final String TAG = RewardVideoActivity.class.getSimpleName();
 	private static final String REWARD_ID =  "YOUR_REWARD_CODE_ID";
+	private static final String INTER_ID =  "YOUR_INTER_CODE_ID";
 	private TTAdNative mTTAdNative;
 	private TTRewardVideoAd mttRewardVideoAd;
 	private boolean isReward = false;
@@ -39,6 +42,23 @@ public class RewardVideoActivity extends BaseAd{
 
 	@Override
 	public void initInterAd() {
+		AdSlot adSlot = new AdSlot.Builder()
+				.setCodeId(INTER_ID)
+				.setSupportDeepLink(true)
+				.setAdCount(1)
+				.setExpressViewAcceptedSize(500,500)
+				.build();
+		this.mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+			@Override
+			public void onError(int code, String message) {
+				Log.e(TAG,"插屏请求失败错误码："+code+"msg:"+message);
+			}
+			@Override
+			public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+				mTTAd = ads.get(0);
+				bindAdListener(mTTAd);
+			}
+		});
 	}
 	private void bindAdListener(TTNativeExpressAd ad) {
 		ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
@@ -158,6 +178,10 @@ public class RewardVideoActivity extends BaseAd{
 
 	@Override
 	public void showInterAd() {
+		// Rendering shows the ad, through onRenderSuccess.
+		if (mTTAd != null){
+			mTTAd.render();
+		}
 	}
 
 	@Override
