@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.mj.jni.NativeCallJava;
 import com.sun.net.httpserver.HttpServer;
@@ -73,25 +76,35 @@ public class MainActivityTest {
     @Test
     public void payAnswersTheGameThroughRewardedVideo() {
         Constant.SHOW_AD = false;
-        assertEquals("javaResult 1 1 3 1", pay(1));
+        assertEquals("javaResult 1 1 3 1", pay(1, WATCH));
         Constant.SHOW_AD = true;
         int loads = loads();
-        assertEquals("javaResult 1 2 3 1", pay(2)); // no video loaded yet
+        assertEquals("javaResult 1 2 3 1", pay(2, WATCH)); // no video loaded yet
         assertEquals(loads + 1, loads());
         idleForLoad();
-        assertEquals("javaResult 1 3 3 0", pay(3));
+        assertEquals("javaResult 1 3 3 0", pay(3, WATCH));
         idleForLoad(); // the next video, loaded after the close
-        assertEquals("javaResult 1 4 3 0", pay(4));
+        assertEquals("javaResult 1 4 3 0", pay(4, WATCH));
+        idleForLoad();
+        assertEquals("javaResult 1 5 3 1", pay(5, DialogInterface.BUTTON_NEGATIVE)); // skipped
         idleForLoad();
         activity.finish(); // the video cannot play
         loads = loads();
-        assertEquals("javaResult 1 5 3 1", pay(5));
+        assertEquals("javaResult 1 6 3 1", pay(6, WATCH));
         assertEquals(loads + 1, loads());
     }
 
-    private static String pay(int orderId) {
+    private static final int WATCH = DialogInterface.BUTTON_POSITIVE;
+
+    /** Asks to pay and, where the video shows, presses the button. */
+    private static String pay(int orderId, int button) {
         NativeCallJava.showPay(1, orderId, 3, 0, 0);
         ShadowLooper.idleMainLooper();
+        AlertDialog video = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (video != null && video.isShowing()) {
+            video.getButton(button).performClick();
+            ShadowLooper.idleMainLooper();
+        }
         List<ShadowLog.LogItem> results = ShadowLog.getLogsForTag("game");
         return results.get(results.size() - 1).msg;
     }

@@ -1,8 +1,9 @@
-// Stand-in for the ad network's rewarded video (com.bytedance.sdk.openadsdk): shown, it plays to
-// its end, unless the activity is finishing, where it cannot play.
+// Stand-in for the ad network's rewarded video (com.bytedance.sdk.openadsdk): shown, it is a plain
+// dialog where the viewer watches it to its end or skips it; it cannot play on a finishing activity.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 public class TTRewardVideoAd {
     private final AdSlot slot;
@@ -21,10 +22,16 @@ public class TTRewardVideoAd {
             listener.onVideoError();
             return;
         }
+        new AlertDialog.Builder(activity)
+                .setMessage("Video")
+                .setPositiveButton("Watch", (dialog, which) -> {
+                    listener.onVideoComplete();
+                    listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
+                })
+                .setNegativeButton("Skip", (dialog, which) -> listener.onSkippedVideo())
+                .setOnDismissListener(dialog -> listener.onAdClose())
+                .show();
         listener.onAdShow();
-        listener.onVideoComplete();
-        listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
-        listener.onAdClose();
     }
 
     public interface RewardAdInteractionListener {

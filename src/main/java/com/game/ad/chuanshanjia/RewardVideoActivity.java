@@ -129,6 +129,9 @@ public class RewardVideoActivity extends BaseAd{
 							//与广告页面交互关闭回调，通常是广告被关闭引起页面关闭
 							@Override
 							public void onAdClose() {
+								// A video closed before its end, as when skipped, fails the request.
+								if (!isReward && mListener != null)
+									mListener.error();
 								// Clearing and then reloading keeps at most one loaded video and
 								// readies the next show, so a closed video is never shown again.
 								mttRewardVideoAd = null;
