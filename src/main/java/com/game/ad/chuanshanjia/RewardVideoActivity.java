@@ -67,22 +67,22 @@ public class RewardVideoActivity extends BaseAd{
 
 			}
 			@Override
-			public void onAdClicked(View view, int i) {
+			public void onAdClicked(View view, int type) {
 
 			}
 
 			@Override
-			public void onAdShow(View view, int i) {
+			public void onAdShow(View view, int type) {
 
 			}
 
 			@Override
-			public void onRenderFail(View view, String s, int i) {
+			public void onRenderFail(View view, String message, int code) {
 
 			}
 
 			@Override
-			public void onRenderSuccess(View view, float v, float v1) {
+			public void onRenderSuccess(View view, float width, float height) {
 				mTTAd.showInteractionExpressAd(mActivity);
 			}
 
@@ -161,7 +161,7 @@ public class RewardVideoActivity extends BaseAd{
 							}
 
 							@Override
-							public void onRewardVerify(boolean b, int i, String s) {
+							public void onRewardVerify(boolean verify, int amount, String name) {
 
 							}
 
